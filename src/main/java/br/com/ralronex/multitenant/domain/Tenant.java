@@ -102,8 +102,6 @@ public class Tenant {
 
   @Override
   public Tenant clone() {
-    // The copy always has external false, so its getRealm returns the plain id whatever the source
-    // held.
     Tenant tenant = new Tenant();
     tenant.setId(id);
     tenant.setNomeCliente(nomeCliente);
@@ -118,7 +116,7 @@ public class Tenant {
     tenant.setMultiRealm(multiRealm);
     tenant.setRealmSecret(realmSecret);
     tenant.setContratanteEmail(contratanteEmail);
-    tenant.setExternal(Boolean.FALSE);
+    tenant.setExternal(external);
     tenant.setUf(uf);
     tenant.setBucketName(bucketName);
     return tenant;

@@ -19,7 +19,7 @@ class TenantTest {
   private static final String JSON = "{\"id\":\"abc\",\"nomeCliente\":\"Cliente\",\"databaseUrl\":\"u\","
       + "\"databaseUser\":\"s\",\"databasePassword\":\"p\",\"poolSize\":5,\"ativo\":true,"
       + "\"attributes\":{\"uf\":\"SP\"},\"onPremise\":true,\"modulos\":[{\"nome\":\"financeiro\"}],"
-      + "\"multiRealm\":true,\"realmSecret\":\"r\",\"contratanteEmail\":\"e\",\"external\":false,"
+      + "\"multiRealm\":true,\"realmSecret\":\"r\",\"contratanteEmail\":\"e\",\"external\":true,"
       + "\"uf\":\"SP\",\"bucketName\":\"balde\",\"desconhecido\":1}";
 
   @Test
@@ -45,6 +45,7 @@ class TenantTest {
     assertTrue(tenant.isAtivo());
     assertEquals(Optional.of("SP"), tenant.getAttribute("uf"));
     assertEquals(Modulo.class, tenant.getModulos().get(0).getClass());
+    assertEquals("abc-externo", tenant.clone().getRealm());
     assertTrue(EqualsBuilder.reflectionEquals(tenant, tenant.clone()));
   }
 
