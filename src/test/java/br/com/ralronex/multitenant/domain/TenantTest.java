@@ -16,11 +16,12 @@ import org.junit.jupiter.api.Test;
 
 class TenantTest {
 
-  private static final String JSON = "{\"id\":\"abc\",\"nomeCliente\":\"Cliente\",\"databaseUrl\":\"u\","
-      + "\"databaseUser\":\"s\",\"databasePassword\":\"p\",\"poolSize\":5,\"ativo\":true,"
-      + "\"attributes\":{\"uf\":\"SP\"},\"onPremise\":true,\"modulos\":[{\"nome\":\"financeiro\"}],"
-      + "\"multiRealm\":true,\"realmSecret\":\"r\",\"contratanteEmail\":\"e\",\"external\":true,"
-      + "\"uf\":\"SP\",\"bucketName\":\"balde\",\"desconhecido\":1}";
+  private static final String JSON = "{\"id\":\"abc\",\"nomeCliente\":\"Cliente\","
+      + "\"databaseUrl\":\"u\",\"databaseUser\":\"s\",\"databasePassword\":\"p\",\"poolSize\":5,"
+      + "\"ativo\":true,\"attributes\":{\"uf\":\"SP\"},\"onPremise\":true,"
+      + "\"modulos\":[{\"nome\":\"financeiro\"}],\"multiRealm\":true,\"realmSecret\":\"r\","
+      + "\"contratanteEmail\":\"e\",\"external\":true,\"uf\":\"SP\",\"bucketName\":\"balde\","
+      + "\"desconhecido\":1}";
 
   @Test
   void regrasDoTenant() {
