@@ -97,7 +97,7 @@ public class Tenant {
 
   public String getRealm() {
     // With external set, id "abc" gives realm "abc-externo"; otherwise the plain id.
-    return external ? getId() + SUFFIX_EXTERNAL : getId();
+    return BooleanUtils.isTrue(external) ? getId() + SUFFIX_EXTERNAL : getId();
   }
 
   @Override

@@ -27,8 +27,10 @@ public final class TenantUtils {
   public static String getTenantId(String hostname, String headerForwared) {
     // The forwarded header wins whenever it is not blank.
     String host = StringUtils.defaultIfBlank(headerForwared, hostname);
-    // Drops the port: "abc.exemplo.com:8080" becomes "abc.exemplo.com".
-    host = StringUtils.substringBefore(host, ":");
+    // Drops the port: "abc.exemplo.com:8080" becomes "abc.exemplo.com", "[::1]:8080" becomes "::1".
+    host = StringUtils.startsWith(host, "[")
+        ? StringUtils.substringBefore(host.substring(1), "]")
+        : StringUtils.substringBefore(host, ":");
     if (host.endsWith(GOV_BR_SUFFIX)) {
       return StringUtils.substringBetween(host, ".", ".");
     }
