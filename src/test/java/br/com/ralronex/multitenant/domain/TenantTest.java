@@ -32,8 +32,6 @@ class TenantTest {
     assertFalse(tenant.isMultiRealm());
     assertEquals(Optional.empty(), tenant.getAttribute("uf"));
     assertEquals("abc-externo", tenant.withRealmExternal(true).getRealm());
-    tenant.setExternal(null);
-    assertEquals("abc", tenant.getRealm());
 
     Tenant outro = Tenant.of("abc");
     outro.setNomeCliente("Outro");

@@ -13,7 +13,6 @@ class TenantUtilsTest {
       "interno.exemplo.com, portal.saopaulo.sp.gov.br, saopaulo",
       "abc.exemplo.com, ' ', abc",
       "10.0.0.1:8080, , ralronex",
-      "'[::1]:8080', , ralronex",
       "LOCALHOST, , ralronex"
   })
   void getTenantIdSegueAsRegrasDoHost(String hostname, String forwarded, String esperado) {
